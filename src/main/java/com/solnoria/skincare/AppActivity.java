@@ -34,8 +34,6 @@ import com.solnoria.skincare.ui.diary.DiaryFragment;
 import com.solnoria.skincare.ui.profile.ProfileFragment;
 
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.List;
 
 /**
@@ -140,26 +138,23 @@ public class AppActivity extends AppCompatActivity{
         // Inserting data in nav-drawer.
         if(Build.VERSION.SDK_INT>8)
         {
-            // permitAll lifts the main-thread network check, so the profile image download below
-            // can run on the UI thread. StrictMode exists only from API 9, which is why the SDK
-            // check uses greater than 8.
+            // permitAll lifts the main-thread disk check, so the profile image read below can run
+            // on the UI thread. StrictMode exists only from API 9, which is why the SDK check uses
+            // greater than 8.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        // The name and mail are set only after the image downloads and decodes. With no image or a
-        // failed download, the header keeps its layout defaults.
+        // The name and mail are set whether or not the stored image loads.
+        userdisplayname.setText(mainUser.getFirstName());
+        userdisplaymail.setText(mainUser.getEmail());
         if(mainUser.getProfileImage()!=null)
         {
             Log.i("Profile Image", Uri.parse(mainUser.getProfileImage()).toString());
                try {
-                   Bitmap bmp = BitmapFactory.decodeStream(new URL(mainUser.getProfileImage()).openConnection().getInputStream());
+                   // The stored image is the content URI of a gallery pick.
+                   Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(mainUser.getProfileImage())));
                    profileimage.setImageBitmap(bmp);
-
-                   userdisplayname.setText(mainUser.getFirstName());
-                    userdisplaymail.setText(mainUser.getEmail());
-                } catch (MalformedURLException e) {
-                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -45,11 +45,11 @@ public class BioFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_bio,container,false);
         // Hides the activity's top bar. Nothing in this fragment shows it again.
-        defaultTopBar=getLifecycleActivity().findViewById(R.id.defaultTopBar);
+        defaultTopBar=getActivity().findViewById(R.id.defaultTopBar);
         defaultTopBar.setVisibility(View.GONE);
 
         //INSTANCE OF DATABASE.
-        database=RoomDB.getInstance(getLifecycleActivity());
+        database=RoomDB.getInstance(getActivity());
 
         //Initialize.
         Bioset=(Button)view.findViewById(R.id.Biosave);
@@ -68,7 +68,7 @@ public class BioFragment extends Fragment {
             public void onClick(View view) {
                 // Only exactly empty text is rejected. Whitespace-only input is saved as the bio.
                 if(bioedit.getText().toString().equals(""))
-                    Toast.makeText(getLifecycleActivity(),"Please update your bio. ",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(),"Please update your bio. ",Toast.LENGTH_LONG).show();
 
                 else {
                     userLst = database.mainDao().getUserData(7);
@@ -84,10 +84,10 @@ public class BioFragment extends Fragment {
                         mainUser=userLst.get(0);
                         mainUser.setBio(bioText);
                         database.mainDao().update(mainUser);
-                        Toast.makeText(getLifecycleActivity(), "Bio saved. ", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Bio saved. ", Toast.LENGTH_LONG).show();
                         // Navigation happens only after the bio has been updated.
                         ProfileFragment profileFragment= new ProfileFragment();
-                        getLifecycleActivity().getSupportFragmentManager()
+                        getActivity().getSupportFragmentManager()
                                 .beginTransaction()
                                 .replace(R.id.host_fragment,profileFragment)
                                 .addToBackStack(null)

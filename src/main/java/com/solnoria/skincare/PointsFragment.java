@@ -71,7 +71,7 @@ public class PointsFragment extends Fragment implements DatePickerDialog.OnDateS
 
         // The activity's top bar stays hidden while this view exists. onDestroyView shows it
         // again.
-        defaultTopBar = getLifecycleActivity().findViewById(R.id.defaultTopBar);
+        defaultTopBar = getActivity().findViewById(R.id.defaultTopBar);
         defaultTopBar.setVisibility(View.GONE);
         skinpts = root.findViewById(R.id.skinpts);
         washpts = root.findViewById(R.id.washpts);
@@ -83,7 +83,7 @@ public class PointsFragment extends Fragment implements DatePickerDialog.OnDateS
         openDate = root.findViewById(R.id.openDate);
         dayTrace = root.findViewById(R.id.dayTrace);
         dateText_Points = root.findViewById(R.id.dateText_Points);
-        database = RoomDB.getInstance(getLifecycleActivity());
+        database = RoomDB.getInstance(getActivity());
         Calendar now = Calendar.getInstance();
         final DatePickerDialog dpd = DatePickerDialog.newInstance(
                 this,

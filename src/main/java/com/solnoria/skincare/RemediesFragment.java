@@ -45,11 +45,11 @@ public class RemediesFragment extends Fragment {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_remedies, container, false);
         // The bars and title belong to the host activity's layout, not this fragment's view, so
-        // they are looked up through getLifecycleActivity(). If they are absent, these are null
+        // they are looked up through getActivity(). If they are absent, these are null
         // and the calls below fail.
-        defaultTopBar=getLifecycleActivity().findViewById(R.id.defaultTopBar);
-        otherTopBar=getLifecycleActivity().findViewById(R.id.otherTopBar);
-        otherBarText=getLifecycleActivity().findViewById(R.id.otherBarText);
+        defaultTopBar=getActivity().findViewById(R.id.defaultTopBar);
+        otherTopBar=getActivity().findViewById(R.id.otherTopBar);
+        otherBarText=getActivity().findViewById(R.id.otherBarText);
         otherBarText.setText("Remedies");
         darkcircleButton=view.findViewById(R.id.darkcirclesbutton);
         acneButton=view.findViewById(R.id.acneButton);
@@ -72,70 +72,70 @@ public class RemediesFragment extends Fragment {
                 // addToBackStack lets Back pop the transaction and rebuild this fragment's view.
                 // Each tap creates a fresh instance, and the null name means it cannot be popped
                 // by name.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         acneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AcneRemedies home=new AcneRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         wrinklesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WrinkleFragment home=new WrinkleFragment();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         tanbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TanRemedies home=new TanRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         lipsbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DarklipsRemedies home=new DarklipsRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         glowingbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GlowingRemedies home=new GlowingRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         darkcircleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DarkcirclesRemedies home=new DarkcirclesRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         tightbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SkintightRemedies home=new SkintightRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         drybutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DryskinRemedies home=new DryskinRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         scrubbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScrubRemedies home=new ScrubRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
         // The stretch tile opens MarksRemedies.
@@ -143,7 +143,7 @@ public class RemediesFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 MarksRemedies home=new MarksRemedies();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
             }
         });
 

@@ -70,16 +70,16 @@ public class ReminderFragment extends Fragment {
 
         // The top bars belong to the host activity, not to this fragment's layout, so they are
         // looked up there. onDestroyView switches them back.
-        defaultTopBar = (ConstraintLayout) getLifecycleActivity().findViewById(R.id.defaultTopBar);
-        otherTopBar = (ConstraintLayout) getLifecycleActivity().findViewById(R.id.otherTopBar);
-        otherBarText = (TextView) getLifecycleActivity().findViewById(R.id.otherBarText);
+        defaultTopBar = (ConstraintLayout) getActivity().findViewById(R.id.defaultTopBar);
+        otherTopBar = (ConstraintLayout) getActivity().findViewById(R.id.otherTopBar);
+        otherBarText = (TextView) getActivity().findViewById(R.id.otherBarText);
 
         otherBarText.setText("Reminder you can set");
         defaultTopBar.setVisibility(View.GONE);
         otherTopBar.setVisibility(View.VISIBLE);
 
 
-        database = RoomDB.getInstance(getLifecycleActivity());
+        database = RoomDB.getInstance(getActivity());
 
         walkSpinner = (Spinner) view.findViewById(R.id.walkSpinner);
         waterSpinner = (Spinner) view.findViewById(R.id.waterSpinner);
@@ -98,19 +98,18 @@ public class ReminderFragment extends Fragment {
 
         // All seven listeners share this one intent. Each click overwrites its "message" extra
         // before the PendingIntent is built from it.
-        Intent messageIntent = new Intent(getLifecycleActivity(), AlarmReceiver.class);
+        Intent messageIntent = new Intent(getActivity(), AlarmReceiver.class);
 
-        AlarmManager am = (AlarmManager) getLifecycleActivity().getSystemService(getLifecycleActivity().ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);
 
         walkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 messageIntent.putExtra("message", "It's time to move your legs");
-                // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the
-                // same receiver and request code 0, so the broadcast carries the message put just
-                // above. Extras take no part in that match, so every listener here yields an equal
-                // PendingIntent.
-                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Each reminder's request code is its place in the reminder string, so each has
+                // its own PendingIntent and alarm. FLAG_UPDATE_CURRENT replaces the extras of an
+                // existing one, so the broadcast carries the message put just above.
+                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 6, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 // The row is read again on every click, so the other six flags come from what is
                 // stored rather than from an earlier copy. get(0) relies on initReminder having
                 // created the row for id 7.
@@ -153,7 +152,7 @@ public class ReminderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 messageIntent.putExtra("message", "It's time to give your face a gentle wash.");
-                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 5, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 userLst = database.mainDao().getUserData(7);
                 mainUser = userLst.get(0);
                 String reminder = mainUser.getReminder();
@@ -185,7 +184,7 @@ public class ReminderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 messageIntent.putExtra("message", "Be safe from sun if you are going out. Don't forget to put sunscreen. ");
-                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 4, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 userLst = database.mainDao().getUserData(7);
                 mainUser = userLst.get(0);
                 String reminder = mainUser.getReminder();
@@ -215,7 +214,7 @@ public class ReminderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 messageIntent.putExtra("message", "It's time to drink a glass of water. ");
-                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 3, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 userLst = database.mainDao().getUserData(7);
                 mainUser = userLst.get(0);
                 String reminder = mainUser.getReminder();
@@ -245,7 +244,7 @@ public class ReminderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 messageIntent.putExtra("message", "Wash your hands and kill all germs.");
-                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 2, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 userLst = database.mainDao().getUserData(7);
                 mainUser = userLst.get(0);
                 String reminder = mainUser.getReminder();
@@ -276,7 +275,7 @@ public class ReminderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 messageIntent.putExtra("message", "It's time to take your medicines. ");
-                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(getContext(), 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 userLst = database.mainDao().getUserData(7);
                 mainUser = userLst.get(0);
                 String reminder = mainUser.getReminder();

@@ -9,7 +9,7 @@ public class UsefulFunctions {
     Calendar cal;
 
     /**
-     * Parses a yyyy/MM/dd string and returns the date that many days earlier as yyyy-MM-dd. For
+     * Parses a yyyy-MM-dd string and returns the date that many days earlier as yyyy-MM-dd. For
      * example, 1 on the first of March gives the last day of February. A negative day moves
      * forward.
      */
@@ -18,7 +18,7 @@ public class UsefulFunctions {
         // the method carries on.
         java.sql.Date date = new java.sql.Date(new java.util.Date().getTime());
         try {
-            date = new java.sql.Date(new SimpleDateFormat("yyyy/MM/dd").parse(datestring).getTime());
+            date = new java.sql.Date(new SimpleDateFormat("yyyy-MM-dd").parse(datestring).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class AcneRemedies extends Fragment {
                 fragment.setArguments(bundle);
                 // addToBackStack lets Back pop the detail and bring this list back. commit() is
                 // asynchronous and throws if the activity has already saved its state.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         lemonbutton_acne.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class AcneRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","lemon_acne");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         toothpastebutton_acne.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class AcneRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","toothpaste_acne");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         teatreebutton_acne.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class AcneRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","teatree_acne");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
 

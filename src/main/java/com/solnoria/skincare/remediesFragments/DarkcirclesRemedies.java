@@ -58,7 +58,7 @@ public class DarkcirclesRemedies extends Fragment {
                 // This uses the activity's fragment manager, so the detail replaces this whole
                 // screen inside R.id.host_fragment, which must exist in the activity layout. Each
                 // tap adds its own back stack entry.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         cucumberbutton_darkcircle.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class DarkcirclesRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","cucumber_darkcircle");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         coldbutton_darkcircle.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class DarkcirclesRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","cold_darkcircle");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         tomatobutton_darkcircle.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class DarkcirclesRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","tomato_darkcircle");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
 

@@ -58,7 +58,7 @@ public class DarklipsRemedies extends Fragment {
                 fragment.setArguments(bundle);
                 // Without addToBackStack, Back would not return to this list after the detail is
                 // shown.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         lemonbutton_lips.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class DarklipsRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","lemon_lips");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         beetrootbutton_lips.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class DarklipsRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","beetroot_lips");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         sugarbutton_lips.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class DarklipsRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","sugar_lips");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
 

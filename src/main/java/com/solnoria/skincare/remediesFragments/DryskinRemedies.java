@@ -52,7 +52,7 @@ public class DryskinRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","coconut_dry");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         oatmealbutton_dry.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class DryskinRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","oatmeal_dry");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         petrolbutton_dry.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class DryskinRemedies extends Fragment {
                 fragment.setArguments(bundle);
                 // Replaces the content of R.id.host_fragment and records the change so Back
                 // returns here.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
 

@@ -62,7 +62,7 @@ public class GlowingRemedies extends Fragment {
                 fragment.setArguments(bundle);
                 // commit() is queued rather than run at once, and it throws if the activity state
                 // is already saved. addToBackStack(null) lets Back restore this list.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         coconutoilbutton_glowing.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class GlowingRemedies extends Fragment {
                 // the same detail.
                 bundle.putString("remedytype","coconutoil_glowing");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         cucumberbutton_glowing.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class GlowingRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","cucumber_glowing");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         turmericbutton_glowing.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class GlowingRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","turmeric_glowing");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         return rootView;

@@ -58,7 +58,7 @@ public class MarksRemedies extends Fragment {
                 fragment.setArguments(bundle);
                 // Back pops the detail and rebuilds this view, which inflates the layout and
                 // requests an ad again.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         bakingsodabutton_mark.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class MarksRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","bakingsoda_mark");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         potatobutton_mark.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class MarksRemedies extends Fragment {
                 Bundle bundle=new Bundle();
                 bundle.putString("remedytype","potato_mark");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
         vitaminabutton_mark.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class MarksRemedies extends Fragment {
                 // capital A.
                 bundle.putString("remedytype","vitaminA_mark");
                 fragment.setArguments(bundle);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, fragment).addToBackStack(null).commit();
             }
         });
 

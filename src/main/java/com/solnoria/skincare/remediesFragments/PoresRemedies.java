@@ -67,7 +67,7 @@ AdView adView;
                 fragment.setArguments(toDetail);
                 // replace swaps out whatever sits in host_fragment, and addToBackStack(null) lets
                 // Back return to this list.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -84,7 +84,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","apple_pores");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -99,7 +99,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","cucumber_pores");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -114,7 +114,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","honey_pores");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 

@@ -71,7 +71,7 @@ LinearLayout honeyorangebutton_scrub,curdpapayabutton_scrub,oatstomatobutton_scr
                 fragment.setArguments(toDetail);
                 // Every tap commits one replace with a back-stack entry, so Back returns here. The
                 // commit runs asynchronously.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -88,7 +88,7 @@ LinearLayout honeyorangebutton_scrub,curdpapayabutton_scrub,oatstomatobutton_scr
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","banana_scrub");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -105,7 +105,7 @@ LinearLayout honeyorangebutton_scrub,curdpapayabutton_scrub,oatstomatobutton_scr
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","curdpapaya_scrub");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -122,7 +122,7 @@ LinearLayout honeyorangebutton_scrub,curdpapayabutton_scrub,oatstomatobutton_scr
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","oatstomato_scrub");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -138,7 +138,7 @@ LinearLayout honeyorangebutton_scrub,curdpapayabutton_scrub,oatstomatobutton_scr
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","olive_scrub");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 

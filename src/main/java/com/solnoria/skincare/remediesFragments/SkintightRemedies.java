@@ -64,7 +64,7 @@ AdView adView;
                 fragment.setArguments(toDetail);
                 // The detail fragment replaces this one in host_fragment, and the back-stack entry
                 // brings this list back on Back.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -78,7 +78,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","honey_tight");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -92,7 +92,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","olive_tight");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 
@@ -106,7 +106,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","coffee_tight");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
 

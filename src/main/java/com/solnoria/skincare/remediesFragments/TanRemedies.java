@@ -71,7 +71,7 @@ LinearLayout potatobutton_tan,tomatobutton_tan,orangebutton_tan,turmericbutton_t
                 fragment.setArguments(toDetail);
                 // Replaces the content of host_fragment and records the change, so Back restores
                 // this list.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -89,7 +89,7 @@ LinearLayout potatobutton_tan,tomatobutton_tan,orangebutton_tan,turmericbutton_t
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","tomato_tan");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -107,7 +107,7 @@ LinearLayout potatobutton_tan,tomatobutton_tan,orangebutton_tan,turmericbutton_t
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","orange_tan");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -124,7 +124,7 @@ LinearLayout potatobutton_tan,tomatobutton_tan,orangebutton_tan,turmericbutton_t
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","turmeric_tan");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }

@@ -76,7 +76,7 @@ AdView adView;
                 fragment.setArguments(toDetail);
                 // Swaps the detail fragment into host_fragment and adds a back-stack entry. Each
                 // tap adds one.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -91,7 +91,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","coconut_wrinkle");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -107,7 +107,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","eggwhite_wrinkle");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }
@@ -123,7 +123,7 @@ AdView adView;
                 Bundle toDetail=new Bundle();
                 toDetail.putString("remedytype","papaya_wrinkle");
                 fragment.setArguments(toDetail);
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
 
 
             }

@@ -29,10 +29,10 @@ public class AboutFragment extends Fragment {
                              Bundle savedInstanceState) {
         // These bars belong to the host activity's layout, not this fragment's, so they are looked
         // up through the activity.
-        defaultTopBar=getLifecycleActivity().findViewById(R.id.defaultTopBar);
-        otherTopBar=getLifecycleActivity().findViewById(R.id.otherTopBar);
-        otherBarText=getLifecycleActivity().findViewById(R.id.otherBarText);
-        appBottomBar=getLifecycleActivity().findViewById(R.id.appBottomBar);
+        defaultTopBar=getActivity().findViewById(R.id.defaultTopBar);
+        otherTopBar=getActivity().findViewById(R.id.otherTopBar);
+        otherBarText=getActivity().findViewById(R.id.otherBarText);
+        appBottomBar=getActivity().findViewById(R.id.appBottomBar);
         otherBarText.setText("About");
         appBottomBar.setVisibility(View.GONE);
         defaultTopBar.setVisibility(View.GONE);

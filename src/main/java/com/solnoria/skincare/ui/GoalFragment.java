@@ -40,7 +40,7 @@ public class GoalFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View root=inflater.inflate(R.layout.fragment_goal,container,false);
-        defaultTopBar=getLifecycleActivity().findViewById(R.id.defaultTopBar);
+        defaultTopBar=getActivity().findViewById(R.id.defaultTopBar);
 
         rAchkBtn=root.findViewById(R.id.rAchkBtn);
         lPchkBtn=root.findViewById(R.id.lPchkBtn);
@@ -52,7 +52,7 @@ public class GoalFragment extends Fragment {
 
         defaultTopBar.setVisibility(View.GONE);
 
-        database=RoomDB.getInstance(getLifecycleActivity());
+        database=RoomDB.getInstance(getActivity());
 
         // This runs before onViewCreated attaches the listeners, so the stored goal is highlighted
         // before any click can change it.
@@ -139,7 +139,7 @@ public class GoalFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(goal.equals("")){
-                    Toast.makeText(getLifecycleActivity(), "Please select one goal for your skin. ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please select one goal for your skin. ", Toast.LENGTH_LONG).show();
                 }
                 else{
                     // The row is read again at save time. If it is missing, a row is inserted with
@@ -153,11 +153,11 @@ public class GoalFragment extends Fragment {
                         mainUser=userLst.get(0);
                         mainUser.setGoal(goal);
                         database.mainDao().update(mainUser);
-                        Toast.makeText(getLifecycleActivity(), "Goal saved. ", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Goal saved. ", Toast.LENGTH_LONG).show();
                         // The profile screen replaces this one and is added to the back stack, so
                         // pressing back returns here.
                         ProfileFragment profileFragment=new ProfileFragment();
-                        ((getLifecycleActivity())).getSupportFragmentManager().beginTransaction()
+                        ((getActivity())).getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.host_fragment,profileFragment).addToBackStack(null).commit();
                     }
                 }

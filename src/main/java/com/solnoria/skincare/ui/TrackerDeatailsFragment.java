@@ -67,7 +67,7 @@ public class TrackerDeatailsFragment extends Fragment {
         progressBar = (ProgressBar) view.findViewById(R.id.progessMain);
         progressText = (TextView) view.findViewById(R.id.progressText);
         detailedViewText = (TextView) view.findViewById(R.id.detailedViewText);
-        database = RoomDB.getInstance(getLifecycleActivity());
+        database = RoomDB.getInstance(getActivity());
         String[] datesCal = new String[7];
         String[] xAxisdateView = new String[7];
         List<Entry> graphEntires = new ArrayList<Entry>();

@@ -67,11 +67,11 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
         View root = inflater.inflate(R.layout.fragment_trackers, container, false);
         // These views are looked up on the host activity, not on this fragment's layout, so the
         // activity's layout must contain them.
-        defaultTopBar = getLifecycleActivity().findViewById(R.id.defaultTopBar);
-        otherTopBar = getLifecycleActivity().findViewById(R.id.otherTopBar);
-        currentDate = getLifecycleActivity().findViewById(R.id.curDate);
-        datePicker = getLifecycleActivity().findViewById(R.id.datePicker);
-        database = RoomDB.getInstance(getLifecycleActivity());
+        defaultTopBar = getActivity().findViewById(R.id.defaultTopBar);
+        otherTopBar = getActivity().findViewById(R.id.otherTopBar);
+        currentDate = getActivity().findViewById(R.id.curDate);
+        datePicker = getActivity().findViewById(R.id.datePicker);
+        database = RoomDB.getInstance(getActivity());
         progressWater = root.findViewById(R.id.waterProgress);
         progressMoisturizer = root.findViewById(R.id.moisturizerProgress);
         progressFaceWash = root.findViewById(R.id.faceWashProgress);
@@ -308,8 +308,8 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
                         APICalls api = new APICalls();
                         // Steps are read only when fitSignIn returns true; otherwise this tap
                         // changes nothing.
-                        if (api.fitSignIn(getLifecycleActivity())) {
-                            api.readHistoryData(getLifecycleActivity())
+                        if (api.fitSignIn(getActivity())) {
+                            api.readHistoryData(getActivity())
                                     .addOnSuccessListener(new OnSuccessListener<DataSet>() {
                                         @Override
                                         public void onSuccess(DataSet dataSet) {
@@ -440,7 +440,7 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
         bundle.putString("selectedDate", date);
         TrackerDeatailsFragment dF = new TrackerDeatailsFragment();
         dF.setArguments(bundle);
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, dF).addToBackStack(null).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment, dF).addToBackStack(null).commit();
     }
 
 

@@ -18,6 +18,7 @@ import com.solnoria.skincare.models.TrackImage;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows the skin diary as timeline rows built from "Temp-" files in the first external media
@@ -38,9 +39,9 @@ public class DiaryFragment extends Fragment {
 
         // The top bars belong to the host activity, not this layout, so onDestroy has to restore
         // them.
-        defaultTopBar = getLifecycleActivity().findViewById(R.id.defaultTopBar);
-        otherTopBar = getLifecycleActivity().findViewById(R.id.otherTopBar);
-        otherBarText = getLifecycleActivity().findViewById(R.id.otherBarText);
+        defaultTopBar = getActivity().findViewById(R.id.defaultTopBar);
+        otherTopBar = getActivity().findViewById(R.id.otherTopBar);
+        otherBarText = getActivity().findViewById(R.id.otherBarText);
         otherBarText.setText("Skin Diary");
 
 
@@ -51,14 +52,14 @@ public class DiaryFragment extends Fragment {
          ArrayList<TrackImage> tempImages = new ArrayList<>();
          ArrayList<TrackImage> skinImages = new ArrayList<>();
 
-        File[] files = getLifecycleActivity().getExternalMediaDirs()[0].listFiles(new FilenameFilter() {
+        File[] files = getActivity().getExternalMediaDirs()[0].listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
                 return name.startsWith("Temp-");
             }
         });
 
-        File[] skinFiles = getLifecycleActivity().getExternalMediaDirs()[0].listFiles(new FilenameFilter() {
+        File[] skinFiles = getActivity().getExternalMediaDirs()[0].listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
                 return name.startsWith("Skin");
@@ -66,16 +67,20 @@ public class DiaryFragment extends Fragment {
         });
 
 
+        // Listings come in the file system's order. Sorted by name, the "Temp-" and "Skin" files
+        // of one photo, which share the part after the prefix, stand at the same position.
+        Arrays.sort(files);
+        Arrays.sort(skinFiles);
+
         // Only the "Temp-" files decide between list and empty message; "Skin" files alone still
         // show no image.
         if(files.length>0) {
             noImage.setVisibility(View.GONE);
 
             for (File file : files) {
-                String imageName = file.getAbsolutePath().toString();
-                // The whole absolute path is split, so pieces 1 to 3 follow the first three
-                // dashes: a path ending "Temp-A-B-C" gives "A/B/C". A dash earlier in the path
-                // shifts them.
+                String imageName = file.getName();
+                // The file name is split, so pieces 1 to 3 follow its first three dashes: a name
+                // starting "Temp-A-B-C" gives "A/B/C".
                 String[] imageSplits = imageName.split("-");
                 tempImages.add(new TrackImage(imageSplits[1] + "/" + imageSplits[2] + "/" + imageSplits[3], file));
             }
@@ -89,8 +94,8 @@ public class DiaryFragment extends Fragment {
 
             // Rows come from tempImages and taps open skinImages at the same position, so the two
             // lists pair by index. getId() lets the adapter find this fragment after a delete.
-            DiaryTimelineAdapter adapter = new DiaryTimelineAdapter(tempImages, skinImages, getLifecycleActivity(), getId());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            DiaryTimelineAdapter adapter = new DiaryTimelineAdapter(tempImages, skinImages, getActivity(), getId());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
             diaryImagesList.setLayoutManager(layoutManager);
             diaryImagesList.setAdapter(adapter);

@@ -27,8 +27,6 @@ import com.solnoria.skincare.models.User;
 import com.solnoria.skincare.ui.GoalFragment;
 
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.List;
 
 /**
@@ -66,7 +64,7 @@ public class ProfileFragment extends Fragment {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        database = RoomDB.getInstance(this.getLifecycleActivity());
+        database = RoomDB.getInstance(this.getActivity());
         // layout objects
         profilepic = view.findViewById(R.id.profilePic);
         quizBtn = view.findViewById(R.id.quizBtn);
@@ -75,10 +73,10 @@ public class ProfileFragment extends Fragment {
         biobtn = view.findViewById(R.id.bioBtn);
         currentgoal = view.findViewById(R.id.currentgoaltext);
         cnInfoBtn = view.findViewById(R.id.cnInfoBtn);
-        defaultTopBar = getLifecycleActivity().findViewById(R.id.defaultTopBar);
+        defaultTopBar = getActivity().findViewById(R.id.defaultTopBar);
         name = view.findViewById(R.id.name);
-        otherTopBar = getLifecycleActivity().findViewById(R.id.otherTopBar);
-        otherBarText = getLifecycleActivity().findViewById(R.id.otherBarText);
+        otherTopBar = getActivity().findViewById(R.id.otherTopBar);
+        otherBarText = getActivity().findViewById(R.id.otherBarText);
         otherBarText.setText("Profile");
         bioText = view.findViewById(R.id.bioText);
         skintype = view.findViewById(R.id.skintype);
@@ -105,7 +103,7 @@ public class ProfileFragment extends Fragment {
         quizBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getLifecycleActivity(),QuizActivity.class);
+                Intent i = new Intent(getActivity(),QuizActivity.class);
                 startActivity(i);
             }
         });
@@ -113,7 +111,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Fragment createActivity = new PointsFragment();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.host_fragment, createActivity).addToBackStack(null)
                         .commit();
             }
@@ -122,7 +120,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Fragment goalFragment = new GoalFragment();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.host_fragment, goalFragment).addToBackStack(null)
                         .commit();
             }
@@ -131,7 +129,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 BioFragment bioFragment = new BioFragment();
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.host_fragment, bioFragment).addToBackStack(null)
                         .commit();
             }
@@ -153,8 +151,8 @@ public class ProfileFragment extends Fragment {
                 // view.
                 userLst = database.mainDao().getUserData(7);
                 mainUser = userLst.get(0);
-                // The URI string is stored as is, and init() later reads it back through
-                // java.net.URL.
+                // The URI string is stored as is, and init() later reads it back through the
+                // content resolver.
                 mainUser.setProfileImage(fullPhotoUri.toString());
                 database.mainDao().update(mainUser);
                 profilepic.setImageURI(fullPhotoUri);
@@ -176,12 +174,9 @@ public class ProfileFragment extends Fragment {
                 Log.i("Profile Image",Uri.parse(mainUser.getProfileImage()).toString());
                 Bitmap b = null;
                 try {
-                    // Either exception is printed and leaves the button's picture as it was.
-                    URL url = new URL(mainUser.getProfileImage());
-                    b = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    // A failed read is printed and leaves the button's picture as it was.
+                    b = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(Uri.parse(mainUser.getProfileImage())));
                     profilepic.setImageBitmap(b);
-                } catch (MalformedURLException e) {
-                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -235,7 +230,7 @@ public class ProfileFragment extends Fragment {
             case 1: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getLifecycleActivity(), "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

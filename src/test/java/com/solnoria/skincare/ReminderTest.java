@@ -1,0 +1,91 @@
+package com.solnoria.skincare;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.List;
+
+public class ReminderTest extends AppTest {
+
+    private static AppActivity openReminders() {
+        AppActivity app = signUp();
+        tap(app.findViewById(R.id.reminder));
+        assertEquals("Reminder you can set", ((TextView) app.findViewById(R.id.otherBarText)).getText().toString());
+        return app;
+    }
+
+    private static String reminders(AppActivity app) {
+        return RoomDB.getInstance(app).mainDao().getUserData(7).get(0).getReminder();
+    }
+
+    private static List<ShadowAlarmManager.ScheduledAlarm> alarms(AppActivity app) {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+    }
+
+    private static String label(AppActivity app, int button) {
+        return ((Button) app.findViewById(button)).getText().toString();
+    }
+
+    @Test
+    public void eachReminderIsSetAndDisabledOnItsOwn() {
+        AppActivity app = openReminders();
+        ((Spinner) app.findViewById(R.id.walkSpinner)).setSelection(1);
+        tap(app.findViewById(R.id.walkButton));
+        assertEquals("0000001", reminders(app));
+        assertEquals("Disable", label(app, R.id.walkButton));
+        assertEquals(1, alarms(app).size());
+        assertEquals(2 * 60 * 60 * 1000L, alarms(app).get(0).interval);
+
+        tap(app.findViewById(R.id.waterButton));
+        assertEquals("0001001", reminders(app));
+        assertEquals(2, alarms(app).size());
+
+        tap(app.findViewById(R.id.walkButton));
+        assertEquals("0001000", reminders(app));
+        assertEquals("Set", label(app, R.id.walkButton));
+        assertEquals(1, alarms(app).size());
+        // the one left is the water reminder's: its request code is its place, 3
+        assertEquals(3, shadowOf(alarms(app).get(0).operation).getRequestCode());
+
+        tap(app.findViewById(R.id.openTracker));
+        tap(app.findViewById(R.id.reminder));
+        assertEquals("Disable", label(app, R.id.waterButton));
+        assertEquals("Set", label(app, R.id.walkButton));
+    }
+
+    @Test
+    public void sleepIsTheFirstPlaceAndWalkTheLast() {
+        AppActivity app = openReminders();
+        tap(app.findViewById(R.id.sleepButton));
+        assertEquals("1000000", reminders(app));
+        tap(app.findViewById(R.id.walkButton));
+        assertEquals("1000001", reminders(app));
+    }
+
+    @Test
+    public void anAlarmPostsTheReminderNotification() {
+        Context context = RuntimeEnvironment.getApplication();
+        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class).putExtra("message", "It's time to go to bed."));
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("SkinCare Reminder", shadowOf(posted.get(0)).getContentTitle().toString());
+        assertEquals("It's time to go to bed.", shadowOf(posted.get(0)).getContentText().toString());
+        assertEquals("my_channel_01", posted.get(0).getChannelId());
+        assertEquals(R.mipmap.ic_launcher, posted.get(0).getSmallIcon().getResId());
+    }
+}
