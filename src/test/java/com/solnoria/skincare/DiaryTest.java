@@ -72,7 +72,7 @@ public class DiaryTest extends AppTest {
     public void diaryListsEachPhotoWithItsDateAndDeletesOne() throws Exception {
         AppActivity app = signUp();
         tap(app.findViewById(R.id.diaryBtn));
-        assertEquals("Skin Diary", ((TextView) app.findViewById(R.id.otherBarText)).getText().toString());
+        assertEquals("Skin Diary", text(app, R.id.otherBarText));
         assertEquals(View.VISIBLE, app.findViewById(R.id.noImage).getVisibility());
 
         takePhoto(app, Activity.RESULT_OK);

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.solnoria.skincare.models.User;
@@ -40,10 +39,6 @@ public class ProfileTest extends AppTest {
 
     private static MainDao dao() {
         return RoomDB.getInstance(RuntimeEnvironment.getApplication()).mainDao();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int imageOf(AppActivity app, int id) {

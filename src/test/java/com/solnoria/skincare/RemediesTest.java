@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.solnoria.skincare.remedies.details.RemediesdetailFragment;
@@ -43,7 +42,7 @@ public class RemediesTest extends AppTest {
     private static AppActivity openRemedies() {
         AppActivity app = signUp();
         tap(app.findViewById(R.id.remedies));
-        assertEquals("Remedies", ((TextView) app.findViewById(R.id.otherBarText)).getText().toString());
+        assertEquals("Remedies", text(app, R.id.otherBarText));
         return app;
     }
 
@@ -70,8 +69,8 @@ public class RemediesTest extends AppTest {
             for (int i = 0; i < entries.length; i += 2) {
                 tap(app.findViewById((Integer) entries[i]));
                 assertTrue(page(app) instanceof RemediesdetailFragment);
-                assertEquals(entries[i + 1], ((TextView) app.findViewById(R.id.remediesdetailname)).getText().toString());
-                assertTrue(((TextView) app.findViewById(R.id.remediesdetailtext)).getText().toString().startsWith("You need:"));
+                assertEquals(entries[i + 1], text(app, R.id.remediesdetailname));
+                assertTrue(text(app, R.id.remediesdetailtext).startsWith("You need:"));
                 assertNotNull(((ImageView) app.findViewById(R.id.remediesdetailimage)).getDrawable());
                 remedies++;
                 app.onBackPressed();

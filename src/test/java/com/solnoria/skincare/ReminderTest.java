@@ -8,9 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +21,7 @@ public class ReminderTest extends AppTest {
     private static AppActivity openReminders() {
         AppActivity app = signUp();
         tap(app.findViewById(R.id.reminder));
-        assertEquals("Reminder you can set", ((TextView) app.findViewById(R.id.otherBarText)).getText().toString());
+        assertEquals("Reminder you can set", text(app, R.id.otherBarText));
         return app;
     }
 
@@ -35,17 +33,13 @@ public class ReminderTest extends AppTest {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
-    private static String label(AppActivity app, int button) {
-        return ((Button) app.findViewById(button)).getText().toString();
-    }
-
     @Test
     public void eachReminderIsSetAndDisabledOnItsOwn() {
         AppActivity app = openReminders();
         ((Spinner) app.findViewById(R.id.walkSpinner)).setSelection(1);
         tap(app.findViewById(R.id.walkButton));
         assertEquals("0000001", reminders(app));
-        assertEquals("Disable", label(app, R.id.walkButton));
+        assertEquals("Disable", text(app, R.id.walkButton));
         assertEquals(1, alarms(app).size());
         assertEquals(2 * 60 * 60 * 1000L, alarms(app).get(0).interval);
 
@@ -55,15 +49,15 @@ public class ReminderTest extends AppTest {
 
         tap(app.findViewById(R.id.walkButton));
         assertEquals("0001000", reminders(app));
-        assertEquals("Set", label(app, R.id.walkButton));
+        assertEquals("Set", text(app, R.id.walkButton));
         assertEquals(1, alarms(app).size());
         // the one left is the water reminder's: its request code is its place, 3
         assertEquals(3, shadowOf(alarms(app).get(0).operation).getRequestCode());
 
         tap(app.findViewById(R.id.openTracker));
         tap(app.findViewById(R.id.reminder));
-        assertEquals("Disable", label(app, R.id.waterButton));
-        assertEquals("Set", label(app, R.id.walkButton));
+        assertEquals("Disable", text(app, R.id.waterButton));
+        assertEquals("Set", text(app, R.id.walkButton));
     }
 
     @Test

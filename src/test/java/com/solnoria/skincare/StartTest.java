@@ -105,7 +105,7 @@ public class StartTest extends AppTest {
         assertTrue(page(app) instanceof AboutFragment);
         assertEquals(View.GONE, app.findViewById(R.id.appBottomBar).getVisibility());
         assertEquals(View.GONE, app.findViewById(R.id.defaultTopBar).getVisibility());
-        assertEquals("About", ((TextView) app.findViewById(R.id.otherBarText)).getText().toString());
+        assertEquals("About", text(app, R.id.otherBarText));
         app.onBackPressed();
         idle();
         assertEquals(View.VISIBLE, app.findViewById(R.id.appBottomBar).getVisibility());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -35,10 +34,6 @@ public class TrackerTest extends AppTest {
 
     private static TrackerData row(AppActivity app, String date) {
         return RoomDB.getInstance(app).mainDao().getTrackerData(date).get(0);
-    }
-
-    private static String text(AppActivity app, int id) {
-        return ((TextView) app.findViewById(id)).getText().toString();
     }
 
     @Test
