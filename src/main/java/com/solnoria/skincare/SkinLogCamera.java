@@ -37,7 +37,6 @@ public class SkinLogCamera extends AppCompatActivity {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             String stamp = new SimpleDateFormat("dd-MM-yyyy-HHmmss").format(new Date());
             File dir = getExternalMediaDirs()[0];
-            dir.mkdirs();
             save(photo, new File(dir, "Skin-" + stamp + ".jpg"), 100);
             save(photo, new File(dir, "Temp-" + stamp + ".jpg"), 50);
         }
