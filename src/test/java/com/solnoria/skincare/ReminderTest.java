@@ -8,10 +8,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
@@ -33,13 +38,22 @@ public class ReminderTest extends AppTest {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
+    /** The colour drawn at the left middle of a button, on its background and clear of its word. */
+    private static int drawnColour(View button) {
+        Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        return bitmap.getPixel(4, button.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachReminderIsSetAndDisabledOnItsOwn() {
         AppActivity app = openReminders();
         ((Spinner) app.findViewById(R.id.walkSpinner)).setSelection(1);
         tap(app.findViewById(R.id.walkButton));
         assertEquals("0000001", reminders(app));
         assertEquals("Disable", text(app, R.id.walkButton));
+        assertEquals(Color.parseColor("#8BC34A"), drawnColour(app.findViewById(R.id.walkButton)));
         assertEquals(1, alarms(app).size());
         assertEquals(2 * 60 * 60 * 1000L, alarms(app).get(0).interval);
 
@@ -50,6 +64,7 @@ public class ReminderTest extends AppTest {
         tap(app.findViewById(R.id.walkButton));
         assertEquals("0001000", reminders(app));
         assertEquals("Set", text(app, R.id.walkButton));
+        assertEquals(Color.parseColor("#9C27B0"), drawnColour(app.findViewById(R.id.walkButton)));
         assertEquals(1, alarms(app).size());
         // the one left is the water reminder's: its request code is its place, 3
         assertEquals(3, shadowOf(alarms(app).get(0).operation).getRequestCode());
@@ -57,6 +72,7 @@ public class ReminderTest extends AppTest {
         tap(app.findViewById(R.id.openTracker));
         tap(app.findViewById(R.id.reminder));
         assertEquals("Disable", text(app, R.id.waterButton));
+        assertEquals(Color.parseColor("#8BC34A"), drawnColour(app.findViewById(R.id.waterButton)));
         assertEquals("Set", text(app, R.id.walkButton));
     }
 
