@@ -53,8 +53,8 @@ public class AppActivity extends AppCompatActivity{
     private TextView currentDate;
     ActionBarDrawerToggle toggle;
     /**
-     * Counts back presses made while the Tracker page is visible. One press shows a warning toast
-     * and two presses exit.
+     * Counts back presses made in a row while the Tracker page is visible. One press shows a
+     * warning toast and two presses exit.
      */
     int chkValue;
     int backPressed=0;
@@ -69,7 +69,7 @@ public class AppActivity extends AppCompatActivity{
 
     /**
      * Builds a client with default Google sign-in plus the email scope, and connects it on every
-     * start before the base onStart runs.
+     * start before the base onStart runs. onStop disconnects it.
      */
     @Override
     protected void onStart() {
@@ -81,6 +81,12 @@ public class AppActivity extends AppCompatActivity{
                 .build();
         mGoogleApiClient.connect();
         super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override
@@ -128,6 +134,13 @@ public class AppActivity extends AppCompatActivity{
         // Must run after the toggle is attached so the drawer icon matches the drawer's current
         // open or closed state.
         toggle.syncState();
+        // Any page change starts the count of back presses on the Tracker again.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                backPressed=0;
+            }
+        });
 
         //Loading user-data
         userLst=database.mainDao().getUserData(7);
@@ -283,9 +296,10 @@ public class AppActivity extends AppCompatActivity{
                      break;
                  case R.id.nav_logout:
                      FirebaseAuth.getInstance().signOut();
-                     // This activity is not finished, so it stays in the task beneath SignUp.
+                     // The signed-in pages are closed, so Back on SignUp does not return to them.
                      Intent intentLogOut=new Intent(AppActivity.this,SignUp.class);
                      startActivity(intentLogOut);
+                     finishAffinity();
                      break;
                  case R.id.nav_help:
                      Intent helpintent = new Intent(Intent.ACTION_SENDTO);

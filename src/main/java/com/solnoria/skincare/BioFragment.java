@@ -72,27 +72,26 @@ public class BioFragment extends Fragment {
 
                 else {
                     userLst = database.mainDao().getUserData(7);
-                    // When no user row exists, a default user is inserted and the typed bio is not
-                    // stored. A second press saves it, now that the row exists.
+                    // When no user row exists, a default user is inserted first, and the typed bio
+                    // is saved on it.
                     if(userLst.size()==0)
                     {
                         User defaultUser=new User(7, "Alex","01-01-2000","");
                         database.mainDao().insert(defaultUser);
+                        userLst = database.mainDao().getUserData(7);
                     }
-                    else {
-                        String bioText=bioedit.getText().toString();
-                        mainUser=userLst.get(0);
-                        mainUser.setBio(bioText);
-                        database.mainDao().update(mainUser);
-                        Toast.makeText(getActivity(), "Bio saved. ", Toast.LENGTH_LONG).show();
-                        // Navigation happens only after the bio has been updated.
-                        ProfileFragment profileFragment= new ProfileFragment();
-                        getActivity().getSupportFragmentManager()
-                                .beginTransaction()
-                                .replace(R.id.host_fragment,profileFragment)
-                                .addToBackStack(null)
-                                .commit();
-                    }
+                    String bioText=bioedit.getText().toString();
+                    mainUser=userLst.get(0);
+                    mainUser.setBio(bioText);
+                    database.mainDao().update(mainUser);
+                    Toast.makeText(getActivity(), "Bio saved. ", Toast.LENGTH_LONG).show();
+                    // Navigation happens only after the bio has been updated.
+                    ProfileFragment profileFragment= new ProfileFragment();
+                    getActivity().getSupportFragmentManager()
+                            .beginTransaction()
+                            .replace(R.id.host_fragment,profileFragment)
+                            .addToBackStack(null)
+                            .commit();
                 }
 
             }

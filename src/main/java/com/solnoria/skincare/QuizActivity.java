@@ -187,7 +187,7 @@ public class QuizActivity extends AppCompatActivity {
         if(questionNumber==8){
             int currAnsId=answerGroup.getCheckedRadioButtonId();
             if(currAnsId==ans1.getId()){
-                normal+=3;
+                sensitive+=6;
             }
             if(currAnsId==ans2.getId()){
                 sensitive+=3;
@@ -197,37 +197,37 @@ public class QuizActivity extends AppCompatActivity {
                 sensitive+=3;
             }
             if(currAnsId==ans4.getId())
-                sensitive+=6;
+                normal+=3;
 
-            // The rules run in order and a later match overwrites an earlier one. A tie for the
-            // top value fails every strict check, so the label stays empty. Example: oil=10,
-            // sensitive=10, dry=5, normal=3 gives "Oily & Sensitive". Example: oil=13, dry=14
-            // gives "Combination" because both exceed 12 and differ by 1. Any oil==dry also gives
-            // "Combination", even when both are low.
+            // The rules run in order and a later match overwrites an earlier one, so a tie for the
+            // top value goes to the later rule: normal=10, sensitive=10 gives "Sensitive".
+            // Example: oil=10, sensitive=10, dry=5, normal=3 gives "Oily & Sensitive". Example:
+            // oil=13, dry=14 gives "Combination" because both exceed 12 and differ by 1. oil==dry
+            // gives "Combination" only when no other tally is higher.
             String skintyp="";
-            if(dry>sensitive && dry>oil && dry>normal){
+            if(dry>=sensitive && dry>=oil && dry>=normal){
                 skintyp="Skintype:Dry";
             }
-            if(normal>sensitive && normal>dry && normal>oil){
+            if(normal>=sensitive && normal>=dry && normal>=oil){
                 skintyp="Skintype:Normal";
             }
-           if(sensitive>dry && sensitive>oil && sensitive>normal){
+           if(sensitive>=dry && sensitive>=oil && sensitive>=normal){
                skintyp="Skintype:Sensitive";
             }
-           if(oil>dry && oil>sensitive && oil>normal){
+           if(oil>=dry && oil>=sensitive && oil>=normal){
                skintyp="Skintype:Oily";
             }
            if(oil==sensitive && (oil>dry && oil>normal)){
                 skintyp="Skintype:Oily & Sensitive";
             }
-            if((oil==dry) || (oil>12 && dry>12 && Math.abs(oil-dry)<2)){
+            if((oil==dry && oil>=sensitive && oil>=normal) || (oil>12 && dry>12 && Math.abs(oil-dry)<2)){
                skintyp="Skintype:Combination";
             }
-            // Only the row with id 7 is read. The label computed above is stored only in the
-            // update branch; the insert branch writes a row with an empty skin type.
+            // Only the row with id 7 is read. The label computed above is stored in either branch.
             userLst=database.mainDao().getUserData(7);
             if(userLst.size()==0){
                 User user=new User(7,"Riya","21-02-1997","");
+                user.setSkintype(skintyp);
                 database.mainDao().insert(user);
             }
             else{

@@ -155,8 +155,12 @@ public class RemediesFragment extends Fragment {
         // This is onDestroy, not onDestroyView. When a detail fragment replaces this one on the
         // back stack, only this view is destroyed, so the "Remedies" bar stays shown over the
         // detail screens. The default bar returns only when this fragment itself is destroyed.
-        defaultTopBar.setVisibility(View.VISIBLE);
-        otherTopBar.setVisibility(View.GONE);
+        // A fragment restored onto the back stack may be destroyed without a view ever made, and
+        // so without the bars.
+        if (defaultTopBar != null) {
+            defaultTopBar.setVisibility(View.VISIBLE);
+            otherTopBar.setVisibility(View.GONE);
+        }
         super.onDestroy();
     }
 }

@@ -106,23 +106,23 @@ public class ProfileTest extends AppTest {
         assertEquals("Please select one of these options", ShadowToast.getTextOfLatestToast());
         assertEquals("Texture of your skin?", text(quiz, R.id.question));
 
+        // oily all over, and the skin tans very well
         Intent toProfile = answer(quiz, 4, 4, 4, 4, 4, 4, 4, 4);
         assertEquals("profile", toProfile.getStringExtra("sendto"));
-        assertEquals("Skintype:Oily & Sensitive", dao().getUserData(7).get(0).getSkintype());
+        assertEquals("Skintype:Oily", dao().getUserData(7).get(0).getSkintype());
         AppActivity profile = start(toProfile);
         assertTrue(page(profile) instanceof ProfileFragment);
-        assertEquals("Skintype:Oily & Sensitive", text(profile, R.id.skintype));
+        assertEquals("Skintype:Oily", text(profile, R.id.skintype));
     }
 
     @Test
-    public void quizLabelsATieAsNoneAndEqualOilAndDryAsCombination() {
-        dao().insert(new User(7, "Mira", "", ""));
+    public void quizGivesATieToTheLaterRuleAndLowEqualOilAndDryMakeNoCombination() {
+        // oil and dry at 2 each, normal far ahead; the quiz makes the user row
+        answer(Robolectric.buildActivity(QuizActivity.class).setup().get(), 1, 1, 1, 3, 4, 1, 1, 1);
+        assertEquals("Skintype:Normal", dao().getUserData(7).get(0).getSkintype());
         // normal and sensitive tie at 10
         answer(Robolectric.buildActivity(QuizActivity.class).setup().get(), 1, 1, 1, 1, 1, 4, 3, 2);
-        assertEquals("", dao().getUserData(7).get(0).getSkintype());
-        // oil and dry at 2 each, normal far ahead
-        answer(Robolectric.buildActivity(QuizActivity.class).setup().get(), 1, 1, 1, 3, 4, 1, 1, 1);
-        assertEquals("Skintype:Combination", dao().getUserData(7).get(0).getSkintype());
+        assertEquals("Skintype:Sensitive", dao().getUserData(7).get(0).getSkintype());
     }
 
     @Test

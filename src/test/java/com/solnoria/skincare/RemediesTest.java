@@ -21,6 +21,8 @@ import com.solnoria.skincare.remediesFragments.TanRemedies;
 import com.solnoria.skincare.remediesFragments.WrinkleFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class RemediesTest extends AppTest {
 
@@ -81,5 +83,20 @@ public class RemediesTest extends AppTest {
             idle();
         }
         assertEquals(44, remedies);
+    }
+
+    @Test
+    public void aRestoredAppWithTheDiaryAndRemediesPagesOnTheBackStackCloses() {
+        SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class,
+                submitSignUp(signUp, "Mira", "mira@mail.example")).setup();
+        idle();
+        tap(controller.get().findViewById(R.id.diaryBtn));
+        tap(controller.get().findViewById(R.id.remedies));
+        tap(controller.get().findViewById(R.id.acneButton));
+        controller.recreate();
+        idle();
+        assertTrue(page(controller.get()) instanceof AcneRemedies);
+        controller.pause().stop().destroy();
     }
 }

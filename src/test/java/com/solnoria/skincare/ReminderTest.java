@@ -1,6 +1,7 @@
 package com.solnoria.skincare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPendingIntent;
 
 import java.util.List;
 
@@ -97,5 +99,9 @@ public class ReminderTest extends AppTest {
         assertEquals("It's time to go to bed.", shadowOf(posted.get(0)).getContentText().toString());
         assertEquals("my_channel_01", posted.get(0).getChannelId());
         assertEquals(R.mipmap.ic_launcher, posted.get(0).getSmallIcon().getResId());
+        // a tap opens the app, through an intent that no other app can change
+        ShadowPendingIntent tap = shadowOf(posted.get(0).contentIntent);
+        assertEquals(AppActivity.class.getName(), tap.getSavedIntent().getComponent().getClassName());
+        assertTrue(tap.isActivity() && tap.isImmutable());
     }
 }

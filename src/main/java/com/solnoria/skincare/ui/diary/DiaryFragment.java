@@ -111,9 +111,11 @@ public class DiaryFragment extends Fragment {
     }
     @Override
     public void onDestroy() {
-        // Undoes the top-bar swap made in onCreateView.
-        defaultTopBar.setVisibility(View.VISIBLE);
-        otherTopBar.setVisibility(View.GONE);
+        // Undoes the top-bar swap made in onCreateView, if a view was made.
+        if (defaultTopBar != null) {
+            defaultTopBar.setVisibility(View.VISIBLE);
+            otherTopBar.setVisibility(View.GONE);
+        }
         super.onDestroy();
     }
 }
