@@ -99,6 +99,9 @@ public class DiaryTest extends AppTest {
         assertTrue(page(app) instanceof DiaryFragment);
         assertEquals(1, timeline(app).getAdapter().getItemCount());
         assertEquals(3, photos(app).length);
+        // the row left opens its own photo, the later one
+        timeline(app).getChildAt(0).findViewById(R.id.image_timeline).performClick();
+        assertEquals(photos(app)[1], new File(shadowOf(app).getNextStartedActivity().getStringExtra("imagePath")).getName());
     }
 
     @Test

@@ -110,6 +110,9 @@ public class TrackerTest extends AppTest {
         zbn.zba(app).zbc(GoogleSignInOptions.DEFAULT_SIGN_IN,
                 GoogleSignInAccount.fromAccountAndScopes(new Account("mira@mail.example", "com.google"),
                         new Scope("https://www.googleapis.com/auth/fitness.activity.write")));
+        // no steps recorded today
+        tap(app.findViewById(R.id.syncStep));
+        assertEquals("0", text(app, R.id.stepsValue));
         HistoryClient.recordSteps(app, System.currentTimeMillis(), 3000);
         tap(app.findViewById(R.id.syncStep));
         assertEquals("3000", text(app, R.id.stepsValue));

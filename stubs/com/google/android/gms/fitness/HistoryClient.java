@@ -34,7 +34,10 @@ public class HistoryClient {
         history.edit().putInt(key, history.getInt(key, 0) + steps).commit();
     }
 
-    /** Today's total of the recorded steps, as a data set of one data point. */
+    /**
+     * Today's total of the recorded steps, as a data set of one data point; empty when no steps
+     * were recorded today.
+     */
     public Task<DataSet> readDailyTotalFromLocalDevice(DataType dataType) {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
@@ -45,12 +48,14 @@ public class HistoryClient {
         day.add(Calendar.DAY_OF_MONTH, 1);
         long end = day.getTimeInMillis();
         int total = 0;
+        int readings = 0;
         for (Map.Entry<String, ?> reading : context.getSharedPreferences(HISTORY, Context.MODE_PRIVATE).getAll().entrySet()) {
             long time = Long.parseLong(reading.getKey());
             if (time >= start && time < end) {
                 total += (Integer) reading.getValue();
+                readings++;
             }
         }
-        return Tasks.forResult(new DataSet(new DataPoint(Field.FIELD_STEPS, total)));
+        return Tasks.forResult(readings == 0 ? new DataSet() : new DataSet(new DataPoint(Field.FIELD_STEPS, total)));
     }
 }

@@ -285,7 +285,7 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
                             database.mainDao().update(trackerDatas.get(0));
                         }else{
                             removemakeup--;
-                            progressMakeup.setProgress(removemakeup - 1);
+                            progressMakeup.setProgress(removemakeup + 1);
                             trackerDatas.get(0).setRemovemakeup(removemakeup);
                             database.mainDao().update(trackerDatas.get(0));
                         }
@@ -299,7 +299,7 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
                             database.mainDao().update(trackerDatas.get(0));
                         }else{
                             sunscreen--;
-                            progressSunscreen.setProgress(sunscreen - 1);
+                            progressSunscreen.setProgress(sunscreen + 1);
                             trackerDatas.get(0).setSunscreen(sunscreen);
                             database.mainDao().update(trackerDatas.get(0));
                         }
@@ -315,9 +315,9 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
                                         public void onSuccess(DataSet dataSet) {
                                             // The callback runs later, after checkCompletion
                                             // below. It reads the step field of the first data
-                                            // point and stores it in whatever row trackerDatas
-                                            // holds when it arrives.
-                                            steps = dataSet.getDataPoints().get(0).getValue(Field.FIELD_STEPS).asInt();
+                                            // point, or 0 when the day has none, and stores it in
+                                            // whatever row trackerDatas holds when it arrives.
+                                            steps = dataSet.getDataPoints().isEmpty() ? 0 : dataSet.getDataPoints().get(0).getValue(Field.FIELD_STEPS).asInt();
                                             // Stored steps are capped at 10000. This bar gets the
                                             // raw value without the plus-one offset.
                                             if(steps >= 10000){

@@ -62,7 +62,8 @@ public class DiaryFragment extends Fragment {
         File[] skinFiles = getActivity().getExternalMediaDirs()[0].listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
-                return name.startsWith("Skin");
+                // A "Skin" file is listed only beside its "Temp-" file, which a delete removes.
+                return name.startsWith("Skin") && new File(dir, "Temp" + name.substring(4)).exists();
             }
         });
 

@@ -59,7 +59,7 @@ public class DiaryTimelineAdapter extends RecyclerView.Adapter<DiaryTimelineAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, Imagezoomview.class);
-                // Opens the trackImagesFull entry at this position, which may differ from the file
+                // Opens the trackImagesFull entry at this position, the full photo of the file
                 // shown in the row.
                 intent.putExtra("imagePath",trackImagesFull.get(position).getImage().getAbsolutePath());
                 context.startActivity(intent);
