@@ -109,21 +109,21 @@ public class AppActivity extends AppCompatActivity{
         database=RoomDB.getInstance(this);
 
         // Initialize the Variables
-        drawerLayout=(DrawerLayout) findViewById(R.id.layout_drawer);
-        navigationView=(NavigationView) findViewById(R.id.app_nav);
-        appTopBar=(Toolbar) findViewById(R.id.appTopBar);
-        openTracker=(ImageButton) findViewById(R.id.openTracker);
-        diaryBtn=(ImageButton) findViewById(R.id.diaryBtn);
+        drawerLayout=findViewById(R.id.layout_drawer);
+        navigationView=findViewById(R.id.app_nav);
+        appTopBar=findViewById(R.id.appTopBar);
+        openTracker=findViewById(R.id.openTracker);
+        diaryBtn=findViewById(R.id.diaryBtn);
 
 
         View navHeader=navigationView.getHeaderView(0);
-        userdisplaymail=(TextView)navHeader.findViewById(R.id.userdisplaymail);
-        userdisplayname=(TextView)navHeader.findViewById(R.id.userdisplayname);
-        profileimage=(ImageView)navHeader.findViewById(R.id.profileimage);
-        cameraBtn=(ImageButton) findViewById(R.id.camera);
-        profileBtn=(ImageButton) findViewById(R.id.profileBtn);
-        reminder=(ImageButton) findViewById(R.id.reminder);
-        remedies=(ImageButton) findViewById(R.id.remedies);
+        userdisplaymail=navHeader.findViewById(R.id.userdisplaymail);
+        userdisplayname=navHeader.findViewById(R.id.userdisplayname);
+        profileimage=navHeader.findViewById(R.id.profileimage);
+        cameraBtn=findViewById(R.id.camera);
+        profileBtn=findViewById(R.id.profileBtn);
+        reminder=findViewById(R.id.reminder);
+        remedies=findViewById(R.id.remedies);
 
         setSupportActionBar(appTopBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

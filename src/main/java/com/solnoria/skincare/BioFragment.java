@@ -52,8 +52,8 @@ public class BioFragment extends Fragment {
         database=RoomDB.getInstance(getActivity());
 
         //Initialize.
-        Bioset=(Button)view.findViewById(R.id.Biosave);
-        bioedit=(EditText)view.findViewById(R.id.editbiotext);
+        Bioset=view.findViewById(R.id.Biosave);
+        bioedit=view.findViewById(R.id.editbiotext);
 
 
         return view;

@@ -17,7 +17,7 @@ public class Imagezoomview extends AppCompatActivity {
         setContentView(R.layout.activity_imagezoomview);
 
         // load the image from the file path passed in the intent
-        photoView=(PhotoView)findViewById(R.id.zoomphoto);
+        photoView=findViewById(R.id.zoomphoto);
         // decodeFile returns null for a missing or undecodable path, which leaves the view empty.
         Bitmap zoomImage = BitmapFactory.decodeFile(getIntent().getStringExtra("imagePath"));
         photoView.setImageBitmap(zoomImage);

@@ -70,9 +70,9 @@ public class ReminderFragment extends Fragment {
 
         // The top bars belong to the host activity, not to this fragment's layout, so they are
         // looked up there. onDestroyView switches them back.
-        defaultTopBar = (ConstraintLayout) getActivity().findViewById(R.id.defaultTopBar);
-        otherTopBar = (ConstraintLayout) getActivity().findViewById(R.id.otherTopBar);
-        otherBarText = (TextView) getActivity().findViewById(R.id.otherBarText);
+        defaultTopBar = getActivity().findViewById(R.id.defaultTopBar);
+        otherTopBar = getActivity().findViewById(R.id.otherTopBar);
+        otherBarText = getActivity().findViewById(R.id.otherBarText);
 
         otherBarText.setText("Reminder you can set");
         defaultTopBar.setVisibility(View.GONE);
@@ -81,20 +81,20 @@ public class ReminderFragment extends Fragment {
 
         database = RoomDB.getInstance(getActivity());
 
-        walkSpinner = (Spinner) view.findViewById(R.id.walkSpinner);
-        waterSpinner = (Spinner) view.findViewById(R.id.waterSpinner);
-        facewashSpinner = (Spinner) view.findViewById(R.id.facewashSpinner);
-        sunscreenSpinner = (Spinner) view.findViewById(R.id.sunscreenSpinner);
-        handWashButton = (Button) view.findViewById(R.id.handwashButton);
-        medicineSpinner = (Spinner) view.findViewById(R.id.medicineSpinner);
-        sleepSpinner = (Spinner) view.findViewById(R.id.sleepSpinner);
-        walkButton = (Button) view.findViewById(R.id.walkButton);
-        waterButton = (Button) view.findViewById(R.id.waterButton);
-        facewashButton = (Button) view.findViewById(R.id.facewashButton);
-        sunscreenButton = (Button) view.findViewById(R.id.sunscreenButton);
-        handWashSpinner = (Spinner) view.findViewById(R.id.handwashSpinner);
-        medicineButton = (Button) view.findViewById(R.id.medicineButton);
-        sleepButton = (Button) view.findViewById(R.id.sleepButton);
+        walkSpinner = view.findViewById(R.id.walkSpinner);
+        waterSpinner = view.findViewById(R.id.waterSpinner);
+        facewashSpinner = view.findViewById(R.id.facewashSpinner);
+        sunscreenSpinner = view.findViewById(R.id.sunscreenSpinner);
+        handWashButton = view.findViewById(R.id.handwashButton);
+        medicineSpinner = view.findViewById(R.id.medicineSpinner);
+        sleepSpinner = view.findViewById(R.id.sleepSpinner);
+        walkButton = view.findViewById(R.id.walkButton);
+        waterButton = view.findViewById(R.id.waterButton);
+        facewashButton = view.findViewById(R.id.facewashButton);
+        sunscreenButton = view.findViewById(R.id.sunscreenButton);
+        handWashSpinner = view.findViewById(R.id.handwashSpinner);
+        medicineButton = view.findViewById(R.id.medicineButton);
+        sleepButton = view.findViewById(R.id.sleepButton);
 
         // All seven listeners share this one intent. Each click overwrites its "message" extra
         // before the PendingIntent is built from it.

@@ -43,15 +43,15 @@ public class AcneRemedies extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        adView = (AdView)rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         // Each id must exist in fragment_acne_remedies. A missing one gives null here, and
         // setOnClickListener then throws.
-        aloeverabutton_acne=(LinearLayout)rootView.findViewById(R.id.aloeverabutton_acne);
-        toothpastebutton_acne=(LinearLayout)rootView.findViewById(R.id.toothpastebutton_acne);
-        teatreebutton_acne=(LinearLayout)rootView.findViewById(R.id.teatreebutton_acne);
-        lemonbutton_acne=(LinearLayout)rootView.findViewById(R.id.lemonbutton_acne);
+        aloeverabutton_acne=rootView.findViewById(R.id.aloeverabutton_acne);
+        toothpastebutton_acne=rootView.findViewById(R.id.toothpastebutton_acne);
+        teatreebutton_acne=rootView.findViewById(R.id.teatreebutton_acne);
+        lemonbutton_acne=rootView.findViewById(R.id.lemonbutton_acne);
         aloeverabutton_acne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,12 +40,12 @@ public class DarkcirclesRemedies extends Fragment {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // The layout must contain an AdView under R.id.adView, otherwise loadAd throws on null.
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adView.loadAd(adRequest);
-        rosebutton_darkcircle=(LinearLayout)rootView.findViewById(R.id.rosebutton_darkcircle);
-        coldbutton_darkcircle=(LinearLayout)rootView.findViewById(R.id.coldbutton_darkcircle);
-        tomatobutton_darkcircle=(LinearLayout)rootView.findViewById(R.id.tomatobutton_darkcircle);
-        cucumberbutton_darkcircle=(LinearLayout)rootView.findViewById(R.id.cucumberbutton_darkcircle);
+        rosebutton_darkcircle=rootView.findViewById(R.id.rosebutton_darkcircle);
+        coldbutton_darkcircle=rootView.findViewById(R.id.coldbutton_darkcircle);
+        tomatobutton_darkcircle=rootView.findViewById(R.id.tomatobutton_darkcircle);
+        cucumberbutton_darkcircle=rootView.findViewById(R.id.cucumberbutton_darkcircle);
         rosebutton_darkcircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,14 +39,14 @@ public class DarklipsRemedies extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adView.loadAd(adRequest);
         // These four ids must exist in fragment_darklips_remedies. A missing one makes the
         // matching setOnClickListener call throw.
-        rosebutton_lips=(LinearLayout)rootView.findViewById(R.id.rosebutton_lips);
-        beetrootbutton_lips=(LinearLayout)rootView.findViewById(R.id.beetrootbutton_lips);
-        sugarbutton_lips=(LinearLayout)rootView.findViewById(R.id.sugarbutton_lips);
-        lemonbutton_lips=(LinearLayout)rootView.findViewById(R.id.lemonbutton_lips);
+        rosebutton_lips=rootView.findViewById(R.id.rosebutton_lips);
+        beetrootbutton_lips=rootView.findViewById(R.id.beetrootbutton_lips);
+        sugarbutton_lips=rootView.findViewById(R.id.sugarbutton_lips);
+        lemonbutton_lips=rootView.findViewById(R.id.lemonbutton_lips);
         rosebutton_lips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

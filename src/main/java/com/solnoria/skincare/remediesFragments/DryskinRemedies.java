@@ -38,13 +38,13 @@ public class DryskinRemedies extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adView.loadAd(adRequest);
         // These ids must exist in fragment_dryskin_remedies, or the click binding below throws on
         // null.
-        coconutbutton_dry=(LinearLayout)rootView.findViewById(R.id.coconutbutton_dry);
-        petrolbutton_dry=(LinearLayout)rootView.findViewById(R.id.petrolbutton_dry);
-        oatmealbutton_dry=(LinearLayout)rootView.findViewById(R.id.oatmealbutton_dry);
+        coconutbutton_dry=rootView.findViewById(R.id.coconutbutton_dry);
+        petrolbutton_dry=rootView.findViewById(R.id.petrolbutton_dry);
+        oatmealbutton_dry=rootView.findViewById(R.id.oatmealbutton_dry);
         coconutbutton_dry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

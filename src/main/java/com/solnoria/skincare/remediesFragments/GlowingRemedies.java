@@ -45,14 +45,14 @@ public class GlowingRemedies extends Fragment {
         MobileAds.initialize(getContext());
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adView.loadAd(adRequest);
         // Each id must be present in fragment_glowing_remedies. A null lookup makes the
         // setOnClickListener call throw.
-        aloeverabutton_glowing=(LinearLayout)rootView.findViewById(R.id.aloeverabutton_glowing);
-        cucumberbutton_glowing=(LinearLayout)rootView.findViewById(R.id.cucumberbutton_glowing);
-        turmericbutton_glowing=(LinearLayout)rootView.findViewById(R.id.turmericbutton_glowing);
-        coconutoilbutton_glowing=(LinearLayout)rootView.findViewById(R.id.coconutoilbutton_glowing);
+        aloeverabutton_glowing=rootView.findViewById(R.id.aloeverabutton_glowing);
+        cucumberbutton_glowing=rootView.findViewById(R.id.cucumberbutton_glowing);
+        turmericbutton_glowing=rootView.findViewById(R.id.turmericbutton_glowing);
+        coconutoilbutton_glowing=rootView.findViewById(R.id.coconutoilbutton_glowing);
         aloeverabutton_glowing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

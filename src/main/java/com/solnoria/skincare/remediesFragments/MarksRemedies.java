@@ -40,15 +40,15 @@ public class MarksRemedies extends Fragment {
 
         // Initialized before the request below. The layout must hold an AdView under R.id.adView.
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adView.loadAd(adRequest);
         // Entry mapping by id: aloeverabutton_acne opens lemon sugar, toothpastebutton_acne opens
         // potato, teatreebutton_acne opens vitamin A, and lemonbutton_acne opens baking soda.
         // Changing that layout changes this screen too.
-        lemonsugarbutton_mark=(LinearLayout)rootView.findViewById(R.id.aloeverabutton_acne);
-        potatobutton_mark=(LinearLayout)rootView.findViewById(R.id.toothpastebutton_acne);
-        vitaminabutton_mark=(LinearLayout)rootView.findViewById(R.id.teatreebutton_acne);
-        bakingsodabutton_mark=(LinearLayout)rootView.findViewById(R.id.lemonbutton_acne);
+        lemonsugarbutton_mark=rootView.findViewById(R.id.aloeverabutton_acne);
+        potatobutton_mark=rootView.findViewById(R.id.toothpastebutton_acne);
+        vitaminabutton_mark=rootView.findViewById(R.id.teatreebutton_acne);
+        bakingsodabutton_mark=rootView.findViewById(R.id.lemonbutton_acne);
         lemonsugarbutton_mark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

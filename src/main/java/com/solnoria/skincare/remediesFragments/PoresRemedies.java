@@ -43,16 +43,16 @@ AdView adView;
         // The ads SDK is initialised before the first ad request is loaded.
         MobileAds.initialize(getContext());
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) v.findViewById(R.id.adView);
+        adView = v.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
 
-        // Each id must exist in the layout and be a LinearLayout, or the cast or the
+        // Each id must exist in the layout and be a LinearLayout, or the assignment or the
         // setOnClickListener call below fails.
-        aloeverabutton_pores=(LinearLayout)v.findViewById(R.id.aloeverabutton_pores);
-        cucumberbutton_pores=(LinearLayout)v.findViewById(R.id.cucumberbutton_pores);
-        honeybutton_pores=(LinearLayout)v.findViewById(R.id.honeybutton_pores);
-        applebutton_pores=(LinearLayout)v.findViewById(R.id.applebutton_pores);
+        aloeverabutton_pores=v.findViewById(R.id.aloeverabutton_pores);
+        cucumberbutton_pores=v.findViewById(R.id.cucumberbutton_pores);
+        honeybutton_pores=v.findViewById(R.id.honeybutton_pores);
+        applebutton_pores=v.findViewById(R.id.applebutton_pores);
         aloeverabutton_pores.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

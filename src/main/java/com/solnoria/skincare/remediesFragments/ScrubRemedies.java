@@ -45,16 +45,16 @@ LinearLayout honeyorangebutton_scrub,curdpapayabutton_scrub,oatstomatobutton_scr
         MobileAds.initialize(getContext());
         AdRequest adRequest = new AdRequest.Builder().build();
         // The layout must hold an AdView with this id, or loadAd throws NullPointerException.
-        adView = (AdView) v.findViewById(R.id.adView);
+        adView = v.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         // A missing id, or a view that is not a LinearLayout, fails here or at the listener setup
         // below.
-        honeyorangebutton_scrub=(LinearLayout)v.findViewById(R.id.honeyorangebutton_scrub);
-        curdpapayabutton_scrub=(LinearLayout)v.findViewById(R.id.curdpapayabutton_scrub);
-        oatstomatobutton_scrub=(LinearLayout)v.findViewById(R.id.oatstomatobutton_scrub);
-        bananabutton_scrub=(LinearLayout)v.findViewById(R.id.bananabutton_scrub);
-        olivebutton_scrub=(LinearLayout)v.findViewById(R.id.olivebutton_scrub);
+        honeyorangebutton_scrub=v.findViewById(R.id.honeyorangebutton_scrub);
+        curdpapayabutton_scrub=v.findViewById(R.id.curdpapayabutton_scrub);
+        oatstomatobutton_scrub=v.findViewById(R.id.oatstomatobutton_scrub);
+        bananabutton_scrub=v.findViewById(R.id.bananabutton_scrub);
+        olivebutton_scrub=v.findViewById(R.id.olivebutton_scrub);
 
         honeyorangebutton_scrub.setOnClickListener(new View.OnClickListener() {
             // Inside the listener, v is the tapped row and shadows the inflated root. It is not

@@ -42,15 +42,15 @@ AdView adView;
         // Initialises the ads SDK ahead of the banner request on the next lines.
         MobileAds.initialize(getContext());
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) v.findViewById(R.id.adView);
+        adView = v.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         // Two ids lack the "button" infix (olive_skintight, coffee_skintight). They must still
         // name LinearLayouts in this layout.
-        coconutbutton_skintight=(LinearLayout)v.findViewById(R.id.coconutbutton_skintight);
-        olive_skintight=(LinearLayout)v.findViewById(R.id.olive_skintight);
-        coffee_skintight=(LinearLayout)v.findViewById(R.id.coffee_skintight);
-        honeybutton_skintight=(LinearLayout)v.findViewById(R.id.honeybutton_skintight);
+        coconutbutton_skintight=v.findViewById(R.id.coconutbutton_skintight);
+        olive_skintight=v.findViewById(R.id.olive_skintight);
+        coffee_skintight=v.findViewById(R.id.coffee_skintight);
+        honeybutton_skintight=v.findViewById(R.id.honeybutton_skintight);
         coconutbutton_skintight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ LinearLayout potatobutton_tan,tomatobutton_tan,orangebutton_tan,turmericbutton_t
 
         MobileAds.initialize(getContext());
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) v.findViewById(R.id.adView);
+        adView = v.findViewById(R.id.adView);
         // Loading starts here. The layout must contain R.id.adView, or this throws
         // NullPointerException.
         adView.loadAd(adRequest);
@@ -51,10 +51,10 @@ LinearLayout potatobutton_tan,tomatobutton_tan,orangebutton_tan,turmericbutton_t
 
         // The lookup order differs from the field order, which has no effect. Each id must be a
         // LinearLayout in the layout.
-        potatobutton_tan=(LinearLayout)v.findViewById(R.id.potatobutton_tan);
-        orangebutton_tan=(LinearLayout)v.findViewById(R.id.orangebutton_tan);
-        turmericbutton_tan=(LinearLayout)v.findViewById(R.id.turmericbutton_tan);
-        tomatobutton_tan=(LinearLayout)v.findViewById(R.id.tomatobutton_tan);
+        potatobutton_tan=v.findViewById(R.id.potatobutton_tan);
+        orangebutton_tan=v.findViewById(R.id.orangebutton_tan);
+        turmericbutton_tan=v.findViewById(R.id.turmericbutton_tan);
+        tomatobutton_tan=v.findViewById(R.id.tomatobutton_tan);
 
 
         potatobutton_tan.setOnClickListener(new View.OnClickListener() {

@@ -50,17 +50,17 @@ AdView adView;
         // The SDK is initialised before the request below is built and loaded.
         MobileAds.initialize(getContext());
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) v.findViewById(R.id.adView);
+        adView = v.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
 
 
-        // Each lookup needs a LinearLayout with that id in fragment_wrinkle, or the cast or the
-        // listener setup fails.
-        aloeverabutton_wrinkle=(LinearLayout)v.findViewById(R.id.aloeverabutton_wrinkle);
-        eggwhitebutton_wrinkle=(LinearLayout)v.findViewById(R.id.eggwhitebutton_wrinkle);
-        papayabutton_wrinkle=(LinearLayout)v.findViewById(R.id.papayabutton_wrinkle);
-        coconutoilbutton_wrinkle=(LinearLayout)v.findViewById(R.id.coconutoilbutton_wrinkle);
+        // Each lookup needs a LinearLayout with that id in fragment_wrinkle, or the assignment or
+        // the listener setup fails.
+        aloeverabutton_wrinkle=v.findViewById(R.id.aloeverabutton_wrinkle);
+        eggwhitebutton_wrinkle=v.findViewById(R.id.eggwhitebutton_wrinkle);
+        papayabutton_wrinkle=v.findViewById(R.id.papayabutton_wrinkle);
+        coconutoilbutton_wrinkle=v.findViewById(R.id.coconutoilbutton_wrinkle);
         aloeverabutton_wrinkle.setOnClickListener(new View.OnClickListener() {
             // The parameter v is the tapped row and shadows the root view. It is not used.
             @Override

@@ -157,7 +157,7 @@ public class GoalFragment extends Fragment {
                         // The profile screen replaces this one and is added to the back stack, so
                         // pressing back returns here.
                         ProfileFragment profileFragment=new ProfileFragment();
-                        ((getActivity())).getSupportFragmentManager().beginTransaction()
+                        getActivity().getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.host_fragment,profileFragment).addToBackStack(null).commit();
                     }
                 }

@@ -64,9 +64,9 @@ public class TrackerDeatailsFragment extends Fragment {
         type = getArguments().getString("type");
         selectedDate = getArguments().getString("selectedDate");
         View view = inflater.inflate(R.layout.fragment_tracker_deatails, container, false);
-        progressBar = (ProgressBar) view.findViewById(R.id.progessMain);
-        progressText = (TextView) view.findViewById(R.id.progressText);
-        detailedViewText = (TextView) view.findViewById(R.id.detailedViewText);
+        progressBar = view.findViewById(R.id.progessMain);
+        progressText = view.findViewById(R.id.progressText);
+        detailedViewText = view.findViewById(R.id.detailedViewText);
         database = RoomDB.getInstance(getActivity());
         String[] datesCal = new String[7];
         String[] xAxisdateView = new String[7];

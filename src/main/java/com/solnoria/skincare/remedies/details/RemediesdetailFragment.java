@@ -50,16 +50,16 @@ public class RemediesdetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_remediesdetail, container, false);
 
         // A new ad request is made each time the view is created. The layout must contain adView,
-        // or the cast result is null and loadAd throws.
+        // or the lookup gives null and loadAd throws.
         AdRequest adRequest = new AdRequest
                 .Builder()
                 .build();
-        adView = (AdView)view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
-        remediesdetailtext =(TextView)view.findViewById(R.id.remediesdetailtext);
-        remediesdetailimage=(ImageView)view.findViewById(R.id.remediesdetailimage);
-        remediesdetailname=(TextView) view.findViewById(R.id.remediesdetailname);
+        remediesdetailtext =view.findViewById(R.id.remediesdetailtext);
+        remediesdetailimage=view.findViewById(R.id.remediesdetailimage);
+        remediesdetailname=view.findViewById(R.id.remediesdetailname);
 
         // The arguments bundle and this key must be present. Otherwise getArguments() or
         // remedytype.equals throws.
