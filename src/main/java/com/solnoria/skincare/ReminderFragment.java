@@ -2,6 +2,7 @@ package com.solnoria.skincare;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class ReminderFragment extends Fragment {
         // before the PendingIntent is built from it.
         Intent messageIntent = new Intent(getActivity(), AlarmReceiver.class);
 
-        AlarmManager am = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
         walkButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,10 +52,10 @@ public class APICalls {
 
             return true;
         } else {
-            // Request code 0 is what the activity's result handler must match to see the outcome.
+            // This request code is what the activity's result handler must match to see the outcome.
             GoogleSignIn.requestPermissions(
                     context,
-                    0,
+                    FitActionRequestCode.READ_DATA.ordinal(),
                     getGoogleAccount(context),
                     fitnessOptions());
         }

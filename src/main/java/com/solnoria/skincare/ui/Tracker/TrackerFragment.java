@@ -320,8 +320,8 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
                                             steps = dataSet.getDataPoints().isEmpty() ? 0 : dataSet.getDataPoints().get(0).getValue(Field.FIELD_STEPS).asInt();
                                             // Stored steps are capped at 10000. This bar gets the
                                             // raw value without the plus-one offset.
-                                            if(steps >= 10000){
-                                                steps = 10000;
+                                            if(steps >= Constants.MAX_STEPS){
+                                                steps = Constants.MAX_STEPS;
                                             }
                                             progressSteps.setProgress(steps);
                                             stepsValue.setText(Integer.toString(steps));

@@ -1,5 +1,6 @@
 package com.solnoria.skincare.ui.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -143,9 +144,8 @@ public class ProfileFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         Uri fullPhotoUri;
         if (requestCode == GALLERY_REQUEST_CODE) {
-            // -1 is Activity.RESULT_OK. A cancelled pick or missing data leaves the stored image
-            // unchanged.
-            if (resultCode == -1 && data != null) {
+            // A cancelled pick or missing data leaves the stored image unchanged.
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 fullPhotoUri = data.getData();
                 // get(0) relies on the row with id 7 existing, which init() inserts on the first
                 // view.
