@@ -52,11 +52,11 @@ public class AppActivity extends AppCompatActivity{
     private ImageView datePicker;
     private TextView currentDate;
     ActionBarDrawerToggle toggle;
+    int chkValue;
     /**
      * Counts back presses made in a row while the Tracker page is visible. One press shows a
      * warning toast and two presses exit.
      */
-    int chkValue;
     int backPressed=0;
     //RoomDB, main user instances
     private RoomDB database;

@@ -68,82 +68,82 @@ public class RemediesFragment extends Fragment {
         poresButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PoresRemedies home=new PoresRemedies();
+                PoresRemedies fragment=new PoresRemedies();
                 // addToBackStack lets Back pop the transaction and rebuild this fragment's view.
                 // Each tap creates a fresh instance, and the null name means it cannot be popped
                 // by name.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         acneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AcneRemedies home=new AcneRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                AcneRemedies fragment=new AcneRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         wrinklesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WrinkleFragment home=new WrinkleFragment();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                WrinkleFragment fragment=new WrinkleFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         tanbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TanRemedies home=new TanRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                TanRemedies fragment=new TanRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         lipsbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DarklipsRemedies home=new DarklipsRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                DarklipsRemedies fragment=new DarklipsRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         glowingbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GlowingRemedies home=new GlowingRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                GlowingRemedies fragment=new GlowingRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         darkcircleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DarkcirclesRemedies home=new DarkcirclesRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                DarkcirclesRemedies fragment=new DarkcirclesRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         tightbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SkintightRemedies home=new SkintightRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                SkintightRemedies fragment=new SkintightRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         drybutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DryskinRemedies home=new DryskinRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                DryskinRemedies fragment=new DryskinRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         scrubbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScrubRemedies home=new ScrubRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                ScrubRemedies fragment=new ScrubRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
         // The stretch tile opens MarksRemedies.
         stretchbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MarksRemedies home=new MarksRemedies();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,home).addToBackStack(null).commit();
+                MarksRemedies fragment=new MarksRemedies();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.host_fragment,fragment).addToBackStack(null).commit();
             }
         });
 

@@ -22,7 +22,7 @@ public class RemediesdetailFragment extends Fragment {
     /**
      * Bundle key under which the caller must put the remedy key string.
      */
-    private static final String ARG_PARAM1 = "remedytype";
+    private static final String ARG_REMEDY_TYPE = "remedytype";
     TextView remediesdetailtext;
     ImageView remediesdetailimage;
     TextView remediesdetailname;
@@ -63,7 +63,7 @@ public class RemediesdetailFragment extends Fragment {
 
         // The arguments bundle and this key must be present. Otherwise getArguments() or
         // remedytype.equals throws.
-        String remedytype = getArguments().getString(ARG_PARAM1);
+        String remedytype = getArguments().getString(ARG_REMEDY_TYPE);
 
         // Keys are case-sensitive and all distinct, so at most one block runs. An unknown key
         // leaves the layout's default text and image.

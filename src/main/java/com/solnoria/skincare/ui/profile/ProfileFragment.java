@@ -111,9 +111,9 @@ public class ProfileFragment extends Fragment {
         skincarePointsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment createActivity = new PointsFragment();
+                Fragment pointsFragment = new PointsFragment();
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.host_fragment, createActivity).addToBackStack(null)
+                        .replace(R.id.host_fragment, pointsFragment).addToBackStack(null)
                         .commit();
             }
         });
