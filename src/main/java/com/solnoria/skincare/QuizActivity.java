@@ -178,7 +178,7 @@ public class QuizActivity extends AppCompatActivity {
                 dry+=3;
             }
             if(currAnsId==ans3.getId()){
-                sensitive+=+1;
+                sensitive++;
                 dry+=2;
             }
             if(currAnsId==ans4.getId())

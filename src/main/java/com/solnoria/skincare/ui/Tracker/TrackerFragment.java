@@ -435,7 +435,6 @@ public class TrackerFragment extends Fragment implements DatePickerDialog.OnDate
      */
     public void openTrackerDetails(String type,String date) {
         Bundle bundle = new Bundle();
-        TrackerDeatailsFragment trackerDeatailsFragment = new TrackerDeatailsFragment();
         bundle.putString("type", type);
         bundle.putString("selectedDate", date);
         TrackerDeatailsFragment dF = new TrackerDeatailsFragment();
